@@ -9,9 +9,7 @@ import java.util.UUID
 object Bukkit {
     private val listeners = mutableListOf<Listener>()
     fun createInventory(holder: InventoryHolder?, size: Int, title: String) = Inventory(holder, size, title)
-    fun getScheduler() = this
     fun getPluginManager() = this
-    fun runTaskAsynchronously(plugin: JavaPlugin, task: Runnable) = task.run()
     fun registerEvents(listener: Listener, plugin: JavaPlugin) { listeners += listener }
     fun callEvent(event: Any) = listeners.forEach { listener ->
         listener.javaClass.methods.filter { it.isAnnotationPresent(EventHandler::class.java) && it.parameterTypes[0].isInstance(event) }

@@ -2,12 +2,7 @@
 package com.booksaw.betterTeams
 
 import org.bukkit.OfflinePlayer
-import org.bukkit.plugin.java.JavaPlugin
 import java.util.UUID
-
-object Main {
-    val plugin = JavaPlugin()
-}
 
 enum class PlayerRank { DEFAULT, OWNER }
 

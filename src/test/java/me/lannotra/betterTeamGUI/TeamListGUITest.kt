@@ -21,12 +21,14 @@ class TeamListGUITest {
     fun `shift-clicking a head joins an open or inviting team only`() {
         val (dan, eve, fay) = listOf("Dan", "Eve", "Fay").map(::Player)
         green.invite(eve.uniqueId)
+        blue.invite(dan.uniqueId)
         fun shiftClick(player: Player, slot: Int): String {
             command(player)
             click(player, slot, ClickType.SHIFT_LEFT)
             return player.messages.last()
         }
         assertEquals("§aYou joined Blue!", shiftClick(dan, 1))
+        assertNotNull(dan.openInventory)
         assertEquals("§cYou are already in Blue.", shiftClick(dan, 2))
         assertEquals("§aYou joined Green!", shiftClick(eve, 2))
         assertEquals("§cRed is not open.", shiftClick(fay, 0))

@@ -1,6 +1,5 @@
 package me.lannotra.betterTeamGUI.gui
 
-import com.booksaw.betterTeams.Main
 import com.booksaw.betterTeams.PlayerRank
 import com.booksaw.betterTeams.Team
 import com.booksaw.betterTeams.TeamPlayer
@@ -132,19 +131,14 @@ class TeamListGUI(rows: Int, title: String) : GUIHandler {
         }
         // 4. Join if the team is open or the player is invited, otherwise block join
         else if (team.isOpen || team.isInvited(player.uniqueId)) {
-            // Join runs off the main thread; the message is sent after join returns in that task.
-            Bukkit.getScheduler().runTaskAsynchronously(Main.plugin, Runnable {
-                team.join(player) // Join logic
-                player.sendMessage(Service.applyLocalPlaceHolder(Config.TeamInfo.teamJoin, team, teamOwner))
-
-            })
+            // Join runs on the main thread, so it is done before the close check below.
+            team.join(player) // Join logic
+            player.sendMessage(Service.applyLocalPlaceHolder(Config.TeamInfo.teamJoin, team, teamOwner))
         } else {
             player.sendMessage(Service.applyLocalPlaceHolder(Config.TeamInfo.teamClosed, team, teamOwner))
         }
 
 
-        // Runs straight after scheduling, so the join may not have finished and getTeamPlayer can
-        // still be null here.
         if (!team.isOpen || !team.isInvited(player.uniqueId) || team.getTeamPlayer(player) == null) {
             player.closeInventory()
         }
