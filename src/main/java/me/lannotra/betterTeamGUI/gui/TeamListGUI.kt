@@ -34,7 +34,7 @@ class TeamListGUI(rows: Int, title: String) : GUIHandler {
 
 
             // Replace {members} with non-owner team players
-            val destination = Config.TeamInfo.lore.flatMap { loreLine ->
+            val lore = Config.TeamInfo.lore.flatMap { loreLine ->
                 if (loreLine.contains("{members}")) {
                     // The colour prefix is taken from the word holding {members}, so wrapped
                     // continuation lines keep the same colour; "&7" is used only when no such word
@@ -44,9 +44,9 @@ class TeamListGUI(rows: Int, title: String) : GUIHandler {
 
                     val members = team.members.get()
                     // Names of players never seen by the server can be null and are dropped.
-                    val tMembers = members.filter { it.rank != PlayerRank.OWNER }
+                    val memberNames = members.filter { it.rank != PlayerRank.OWNER }
                         .mapNotNull { it.player.name }
-                    val wrappedText = wrapText(tMembers)
+                    val wrappedText = wrapText(memberNames)
                     val lines = wrappedText.split("\n")
                     // Only the first wrapped line keeps the rest of the lore text; later lines
                     // carry just the prefix and the names.
@@ -65,8 +65,7 @@ class TeamListGUI(rows: Int, title: String) : GUIHandler {
 
 
 
-            val itemLore = destination.toMutableList()
-            val playerHeadItem = GUIManager.createHeadItem(team, owner.player, itemLore)
+            val playerHeadItem = GUIManager.createHeadItem(team, owner.player, lore)
             inventory.addItem(playerHeadItem)
 
         }
