@@ -14,7 +14,6 @@ class Members : ArrayList<TeamPlayer>() {
 }
 
 class Team(val name: String, owner: OfflinePlayer) {
-    @get:JvmName("members")
     val members = Members()
     var isOpen = false
     private val invited = mutableSetOf<UUID>()
@@ -24,7 +23,6 @@ class Team(val name: String, owner: OfflinePlayer) {
         manager.teams[UUID.randomUUID()] = this
     }
 
-    fun getMembers() = members
     fun getRank(rank: PlayerRank) = members.getRank(rank)
     fun getTeamPlayer(player: OfflinePlayer) = members.firstOrNull { it.player.uniqueId == player.uniqueId }
     fun isInvited(uuid: UUID) = uuid in invited

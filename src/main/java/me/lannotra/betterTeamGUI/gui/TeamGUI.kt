@@ -14,7 +14,7 @@ class TeamGUI(private val team: Team, private val teamPlayer: TeamPlayer) : GUIH
 
     override fun loadInventory(player: Player) {
         GUIManager.insertBackground(inventory)
-        for (member in team.getMembers().get()) inventory.addItem(GUIManager.createHeadItem(team, member.player, listOf(member.rank.name)))
+        for (member in team.members.get()) inventory.addItem(GUIManager.createHeadItem(team, member.player, listOf(member.rank.name)))
         GUIManager.loadItem(Config.backItem, inventory, team, listOf(Config.TeamListView.backSlot), teamPlayer)
     }
 

@@ -30,7 +30,7 @@ class TeamListGUI(rows: Int, title: String) : GUIHandler {
         val teams = Team.getTeamManager().loadedTeamListClone
         for ((_, team) in teams) {
             // Team owner
-            val owner = team.getMembers().getRank(PlayerRank.OWNER).first()
+            val owner = team.members.getRank(PlayerRank.OWNER).first()
 
 
             // Replace {members} with non-owner team players
